@@ -181,6 +181,7 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 
 		startTime = 0;
 		averageIndex = 0;
+		bpmList.clear();
 		currentType = HeartRateMonitor.TYPE.GREEN;
 
 		statusPlay = sp.getBoolean("statusPlay", true);// if beep sound is to be
