@@ -86,8 +86,8 @@ public class Contacts extends Activity implements OnClickListener {
 					"Feedback");
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
 					"--Feedback--");
-			emailIntent.setType("plain/text`");
-			startActivity(emailIntent);
+			emailIntent.setType("text/plain");
+			startActivity(Intent.createChooser(emailIntent, "Send feedback"));
 			break;
 
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.support.v4.widget.CursorAdapter;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,12 +38,11 @@ class CustomCursorAdapter extends CursorAdapter {
 		TextView text2 = (TextView) view.findViewById(R.id.tvCustom2);
 		text1.setText(cur.getString(1) + " bpm");
 		text2.setText(cur.getString(2));
-		// setTextSize takes scaled pixels, so multiplying by density enlarges further: at density
-		// 2.0, 20 becomes 40sp.
+		// Sizes of 20 and 16 density-independent pixels, converted to pixels and set as pixels.
 		float pixels1 = context.getResources().getDisplayMetrics().density * 20;
 		float pixels2 = context.getResources().getDisplayMetrics().density * 16;
-		text1.setTextSize(pixels1);
-		text2.setTextSize(pixels2);
+		text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels1);
+		text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels2);
 		text1.setTypeface(tf1);
 		text2.setTypeface(tf2);
 		

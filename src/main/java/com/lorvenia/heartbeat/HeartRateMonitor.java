@@ -179,8 +179,9 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 
 		// Initialise all counters and variables
 
-		startTime = 0;
+		startTime = System.currentTimeMillis();
 		averageIndex = 0;
+		isPeakStarted = false;
 		bpmList.clear();
 		currentType = HeartRateMonitor.TYPE.GREEN;
 
@@ -202,6 +203,12 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 			startActivity(new Intent(this, Preferences.class));
 			break;
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		beep.release();
 	}
 
 	@Override
@@ -399,7 +406,8 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 						detectCount = detectCount - 4;
 						head.setText("Measuring " + detectCount + "s left. .");
 					}
-					if (detectCount == 0 && detectFlag == 1) {
+					// With no accepted beat yet the countdown stays at 0 until one is accepted.
+					if (detectCount == 0 && detectFlag == 1 && bpmList.size() > 0) {
 						int avg = 0;
 
 						for (int i2 : bpmList) {

@@ -81,6 +81,7 @@ public class HistoryDatabase {
 			history.add(item);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		// Reverses the rows so the last one returned by the unordered query is listed first.
 		Collections.reverse(history);
 		return history;
@@ -97,7 +98,9 @@ public class HistoryDatabase {
 		String[] col = new String[] { KEY_ROWID, KEY_BPM, KEY_DESC };
 		Cursor cursor = ourDatabase.query(DATABASE_TABLE, col, null, null,
 				null, null, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 
 	}
 

@@ -93,6 +93,12 @@ public class HistoryDisplay extends Activity implements View.OnClickListener {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		((CustomCursorAdapter) lv.getAdapter()).getCursor().close();
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		// The monitor finished itself when opening history, so going back has to start it again.
@@ -117,6 +123,7 @@ public class HistoryDisplay extends Activity implements View.OnClickListener {
 				// screen shows no rows.
 				hData.open();
 				hData.deleteAll();
+				((CustomCursorAdapter) lv.getAdapter()).getCursor().close();
 				lv.setAdapter(new CustomCursorAdapter(HistoryDisplay.this,
 						hData.getDatabaseCursor()));
 				hData.close();

@@ -32,8 +32,11 @@ public class ContactsTest {
 		assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().contains("twitter"));
 		screen.findViewById(R.id.tMail1).performClick();
 		started = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEND, started.getAction());
-		assertEquals("feedback@studio.example", started.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+		Intent mail = started.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("text/plain", mail.getType());
+		assertEquals("feedback@studio.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		screen.findViewById(R.id.tvHome1).performClick();
 		assertEquals(HeartRateMonitor.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,14 +50,19 @@ public class HistoryTest {
 		return (ListView) screen.findViewById(R.id.listView);
 	}
 
+	// On a screen of density 2 the row's text is 20 and 16 density-independent pixels high.
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void showsEachRowAsBpmOverItsDescription() {
 		ListView lv = list(openWith("72", "65"));
 		assertEquals(2, lv.getAdapter().getCount());
 		View row = lv.getAdapter().getView(1, null, lv);
-		assertEquals("65 bpm", ((TextView) row.findViewById(R.id.tvCustom1)).getText().toString());
-		assertEquals("measured at 65",
-				((TextView) row.findViewById(R.id.tvCustom2)).getText().toString());
+		TextView bpm = (TextView) row.findViewById(R.id.tvCustom1);
+		TextView description = (TextView) row.findViewById(R.id.tvCustom2);
+		assertEquals("65 bpm", bpm.getText().toString());
+		assertEquals("measured at 65", description.getText().toString());
+		assertEquals(40f, bpm.getTextSize(), 0.01f);
+		assertEquals(32f, description.getTextSize(), 0.01f);
 	}
 
 	@Test

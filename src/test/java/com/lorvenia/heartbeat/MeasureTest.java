@@ -61,16 +61,46 @@ public class MeasureTest {
 		assertEquals(R.drawable.graph5, shadowOf(newest.getDrawable()).getCreatedFromResId());
 	}
 
-	// Rejected beats hold the countdown back: after 5 s it has not left "12s left".
+	// Rejected beats hold the countdown back: 5 s after the 4 s warm-up it has not left "12s left".
 	@Test
 	public void beatsOutOfRangeOrOffTheRollingAverageAreNotCounted() throws Exception {
 		MonitorHost host = new MonitorHost();
 		TextView head = (TextView) host.monitor.findViewById(R.id.head);
-		assertNull(host.feed(5000, 200));
+		assertNull(host.feed(9000, 200));
 		assertEquals("Measuring 12s left. .", head.getText().toString());
 		host = new MonitorHost();
 		head = (TextView) host.monitor.findViewById(R.id.head);
-		assertNull(host.feed(5000, 50, 50, 150));
+		assertNull(host.feed(9000, 50, 50, 150));
 		assertEquals("Measuring 12s left. .", head.getText().toString());
+	}
+
+	// Holds the lens at one red average, 10 frames a second, until the given time.
+	private static void hold(MonitorHost host, int red, long until) throws InterruptedException {
+		do {
+			shadowOf(host.camera).invokePreviewCallback(MonitorHost.frame(red));
+			Thread.sleep(100);
+		} while (System.currentTimeMillis() < until);
+	}
+
+	// A peak begun before the monitor was left is not timed across the break, and a steady finger
+	// that gives no beat leaves the countdown waiting at 0 instead of opening a result.
+	@Test
+	public void afterResumingASteadyFingerCountsDownAndWaitsAtZeroWithoutBeats() throws Exception {
+		MonitorHost host = new MonitorHost();
+		hold(host, 215, System.currentTimeMillis() + 4100);
+		while (!HeartRateMonitor.isPeakStarted) {
+			hold(host, 185, 0);
+			hold(host, 215, 0);
+		}
+		host = new MonitorHost();
+		long start = System.currentTimeMillis();
+		TextView head = (TextView) host.monitor.findViewById(R.id.head);
+		hold(host, 215, start + 4100);
+		hold(host, 185, 0);
+		hold(host, 215, start + 10000);
+		assertEquals("Measuring 8s left. .", head.getText().toString());
+		hold(host, 215, start + 17500);
+		assertEquals("Measuring 0s left. .", head.getText().toString());
+		assertTrue(!host.monitor.isFinishing());
 	}
 }
