@@ -279,18 +279,18 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 				}
 
 				// algorithm for deciding color positioning
-				int averageArrayAvg = 0;
+				int averageArraySum = 0;
 				int averageArrayCnt = 0;
 				int i = 0;
 				// Zero slots are skipped, so unfilled entries do not pull the average down. Until
 				// a frame is stored the average is 0, and any positive reading counts as GREEN.
 				for (i = 0; i < averageArray.length; i++) {
 					if (averageArray[i] > 0) {
-						averageArrayAvg += averageArray[i];
+						averageArraySum += averageArray[i];
 						averageArrayCnt++;
 					}
 				}
-				int rollingAverage = (averageArrayCnt > 0) ? (averageArrayAvg / averageArrayCnt)
+				int rollingAverage = (averageArrayCnt > 0) ? (averageArraySum / averageArrayCnt)
 						: 0;
 				TYPE newType = currentType;
 				// A drop below the rolling average marks a GREEN to RED transition. A beat is
@@ -303,10 +303,10 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 							isPeakStarted = true;
 						} else if (isPeakStarted == true && detectFlag == 1) {
 							long tempTime = System.currentTimeMillis();
-							long endTime = tempTime - peakStartTime;
+							long beatInterval = tempTime - peakStartTime;
 							// Converts the interval between two RED transitions into beats per
 							// minute. Example: 800 ms gives 60000 / 800 = 75.
-							int bpm = (int) (60000 / endTime);
+							int bpm = (int) (60000 / beatInterval);
 
 							// Circular buffer of the last four beat values. The index wraps to 0
 							// after the write, so it always stays in 0..3.
@@ -315,15 +315,15 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 							if (averageBeatIndex == averageBeatArraySize)
 								averageBeatIndex = 0;
 
-							int averageBeatArrayAvg = 0;
+							int averageBeatArraySum = 0;
 							int averageBeatArrayCnt = 0;
 							for (i = 0; i < averageBeatArray.length; i++) {
 								if (averageBeatArray[i] > 0) {
-									averageBeatArrayAvg += averageBeatArray[i];
+									averageBeatArraySum += averageBeatArray[i];
 									averageBeatArrayCnt++;
 								}
 							}
-							int rollingBeatAverage = (averageBeatArrayCnt > 0) ? (averageBeatArrayAvg / averageBeatArrayCnt)
+							int rollingBeatAverage = (averageBeatArrayCnt > 0) ? (averageBeatArraySum / averageBeatArrayCnt)
 									: 0;
 							// Accepts beats within plus or minus 10% of the rolling beat average,
 							// truncated to int. Example: an average of 75 gives an upper bound of
@@ -352,7 +352,7 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 								// moves forward by its interval. This lengthens the current 4
 								// second window instead of counting the rejected time.
 								if (bpm > rollingUpper || bpm < rollingLower) {
-									startTime = startTime + endTime;
+									startTime = startTime + beatInterval;
 								} else {
 									Log.d(TAG, bpm + "");
 									bpmList.add(bpm);
@@ -360,17 +360,17 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 									// count is even. It shows the mean of all accepted beats so
 									// far.
 									if (bpmList.size() % 2 == 0) {
-										int temp = 0;
-										for (int i1 : bpmList) {
-											temp += i1;
+										int avg = 0;
+										for (int beat : bpmList) {
+											avg += beat;
 										}
-										temp = temp / bpmList.size();
-										pulse.setText(temp + "");
+										avg = avg / bpmList.size();
+										pulse.setText(avg + "");
 									}
 
 								}
 							} else {
-								startTime = startTime + endTime;
+								startTime = startTime + beatInterval;
 							}
 							isPeakStarted = false;
 							peakStartTime = 0;
@@ -410,11 +410,11 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 					if (detectCount == 0 && detectFlag == 1 && bpmList.size() > 0) {
 						int avg = 0;
 
-						for (int i2 : bpmList) {
-							avg += i2;
+						for (int beat : bpmList) {
+							avg += beat;
 						}
 						avg = avg / bpmList.size();
-						computeResult(avg);
+						showResult(avg);
 					}
 
 					detectFlag = 1;
@@ -506,7 +506,7 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 
 	// Attach the result to Result.java which displays the final result of
 	// heart rate
-	public static void computeResult(int beatsAvg) {
+	public static void showResult(int beatsAvg) {
 		Intent intent = new Intent(activity, Result.class);
 		intent.putExtra("result", beatsAvg + "");
 		// The intent is started from the stored static activity reference, with NEW_TASK set on
