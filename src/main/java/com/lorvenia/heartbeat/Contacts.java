@@ -57,8 +57,7 @@ public class Contacts extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tvHome1:
-			Intent i = new Intent(this, HeartRateMonitor.class);
-			startActivity(i);
+			startActivity(new Intent(this, HeartRateMonitor.class));
 			// Finishing here means Back from HeartRateMonitor does not return to this screen.
 			finish();
 			break;
@@ -100,8 +99,7 @@ public class Contacts extends Activity implements OnClickListener {
 		// replaces the usual return to the previous screen.
 		super.onBackPressed();
 
-		Intent i = new Intent(this, HeartRateMonitor.class);
-		startActivity(i);
+		startActivity(new Intent(this, HeartRateMonitor.class));
 		finish();
 
 	}

@@ -273,7 +273,7 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 				// 3.2 s elapsed with graphTimeSecs = 3 it steps once, and graphTimeSecs becomes 4.
 				if (totalTimeInSecsGraph > graphTimeSecs) {
 					if (statusPlay)
-						beep.play(beepId, (float) 0.1, (float) 0.1, 0, 0, 1);
+						beep.play(beepId, 0.1f, 0.1f, 0, 0, 1);
 					stepAdvanceGraph();
 					graphTimeSecs = graphTimeSecs + 1;
 				}
@@ -302,8 +302,7 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 							peakStartTime = System.currentTimeMillis();
 							isPeakStarted = true;
 						} else if (isPeakStarted == true && detectFlag == 1) {
-							long tempTime = System.currentTimeMillis();
-							long beatInterval = tempTime - peakStartTime;
+							long beatInterval = System.currentTimeMillis() - peakStartTime;
 							// Converts the interval between two RED transitions into beats per
 							// minute. Example: 800 ms gives 60000 / 800 = 75.
 							int bpm = (int) (60000 / beatInterval);

@@ -64,9 +64,8 @@ public class HistoryDatabase {
 	// through
 	public Cursor getDatabaseCursor() {
 		String[] col = new String[] { KEY_ROWID, KEY_BPM, KEY_DESC };
-		Cursor cr = ourDatabase.query(DATABASE_TABLE, col, null, null, null,
+		return ourDatabase.query(DATABASE_TABLE, col, null, null, null,
 				null, null);
-		return cr;
 	}
 
 	// used to extract history data to be displayed on screen
