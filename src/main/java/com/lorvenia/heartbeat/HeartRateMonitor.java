@@ -327,24 +327,8 @@ public class HeartRateMonitor extends Activity implements View.OnClickListener {
 							// Accepts beats within plus or minus 10% of the rolling beat average,
 							// truncated to int. Example: an average of 75 gives an upper bound of
 							// 82 and a lower bound of 67.
-							int rollingUpper = (int) (rollingBeatAverage * 1.1);// deviation
-																				// of
-																				// beats
-																				// or
-																				// allowed
-																				// bpm
-																				// is
-																				// 10
-																				// percent
-							int rollingLower = (int) (rollingBeatAverage * 0.9);// deviation
-																				// of
-																				// beats
-																				// or
-																				// allowed
-																				// bpm
-																				// is
-																				// 10
-																				// percent
+							int rollingUpper = (int) (rollingBeatAverage * 1.1);// deviation of beats or allowed bpm is 10 percent
+							int rollingLower = (int) (rollingBeatAverage * 0.9);// deviation of beats or allowed bpm is 10 percent
 
 							if (bpm >= 45 && bpm <= 180) {
 								// An out-of-range or deviating beat is discarded, and startTime
